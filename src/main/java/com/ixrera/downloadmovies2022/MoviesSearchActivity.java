@@ -295,7 +295,6 @@ public class MoviesSearchActivity extends AppCompatActivity implements MaxAdList
             if (ytsModels != null) {
                 if (ReplaceItems){
                     movieSearchAdapter.replaceAllItems(ytsModelList);
-                    homePageText.setVisibility( View.GONE );
                 }else {
                     movieSearchAdapter.addNewItems( ytsModelList );
                     ytsModels.clear();

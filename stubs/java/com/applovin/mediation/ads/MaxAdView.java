@@ -1,0 +1,15 @@
+// Stand-in for the AppLovin MAX ad SDK (see com.applovin.sdk.AppLovinSdk): the banner view the
+// screens add to their banner area. There is no ad server, so it stays empty.
+package com.applovin.mediation.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class MaxAdView extends View {
+    public MaxAdView(String adUnitId, Context context) {
+        super(context);
+    }
+
+    public void loadAd() {
+    }
+}
