@@ -11,10 +11,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -88,12 +86,7 @@ public class DetailsTest {
 
     @Test
     public void downloadHandsTheMagnetLinkToATorrentClient() {
-        ComponentName client = new ComponentName("org.example.torrent", "org.example.torrent.Client");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(client);
-        IntentFilter magnets = new IntentFilter(Intent.ACTION_VIEW);
-        magnets.addCategory(Intent.CATEGORY_DEFAULT);
-        magnets.addDataScheme("magnet");
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(client, magnets);
+        MainActivityTest.installViewer("magnet");
         details.findViewById(R.id.downloadBtn720p).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());

@@ -45,6 +45,17 @@ public class MainActivityTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Installs an app that opens links of this scheme, as a browser or a torrent client does. */
+    static void installViewer(String scheme) {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName viewer = new ComponentName("org.example." + scheme, "org.example." + scheme + ".Viewer");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme(scheme);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, filter);
+    }
+
     @Before
     public void setUp() throws Exception {
         MovieApi.start();
@@ -129,12 +140,7 @@ public class MainActivityTest {
 
     @Test
     public void rateAppFallsBackToTheWebStoreWithoutAStoreApp() {
-        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
-        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-        web.addCategory(Intent.CATEGORY_DEFAULT);
-        web.addDataScheme("http");
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
+        installViewer("http");
         shadowOf(app).checkActivities(true);
         Intent intent = pick(R.id.RateApp);
         assertEquals("http://play.google.com/store/apps/details?id=com.ixrera.downloadmovies2022", intent.getDataString());
