@@ -135,6 +135,7 @@ public class AnimatedFragment extends Fragment implements MaxAdListener {
         AnimatedFragRecycler.setAdapter(animatedFragAdapter);
         swipeRefreshLayout.setOnRefreshListener(() -> {
             // refresh=true makes the result replace the adapter list instead of appending to it.
+            page = 1;
             loadNetworkData(SearchURL, true);
             swipeRefreshLayout.setRefreshing(true);
         });

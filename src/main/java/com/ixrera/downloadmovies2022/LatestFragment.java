@@ -167,6 +167,7 @@ public class LatestFragment extends Fragment implements MaxAdListener{
         // Pull-to-refresh reloads from the base URL and replaces the list instead of appending to
         // it.
         swipeRefreshLayout.setOnRefreshListener(()->{
+            page = 1;
             loadNetworkData(SearchURL,true);
             swipeRefreshLayout.setRefreshing(true);
         });

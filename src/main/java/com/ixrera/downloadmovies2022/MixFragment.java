@@ -162,6 +162,7 @@ public class MixFragment extends Fragment implements MaxAdListener {
 
         swipeRefreshLayout.setOnRefreshListener(() -> {
             // A pull-to-refresh reloads the first page and replaces the list instead of appending.
+            page = 1;
             loadNetworkData(SearchURL,true);
             swipeRefreshLayout.setRefreshing(true);
         });

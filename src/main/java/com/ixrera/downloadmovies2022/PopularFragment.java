@@ -141,6 +141,7 @@ public class PopularFragment extends Fragment implements MaxAdListener {
         // Refresh asks for the URL with no page parameter and passes swipe=true, so the adapter's
         // items are replaced, not appended.
         swipeRefreshLayout.setOnRefreshListener(() -> {
+            page = 1;
             loadNetworkData(SearchURL, true);
             swipeRefreshLayout.setRefreshing(true);
         });

@@ -104,7 +104,7 @@ public class TabsTest {
     }
 
     @Test
-    public void scrollingToTheEndAppendsPagesUntilTheLast() throws Exception {
+    public void scrollingAppendsPagesUntilTheLastAndRefreshStartsAgain() throws Exception {
         MovieApi.start();
         activity = MainActivityTest.launch();
         RecyclerView grid = grid(R.id.LatestFragmentRecycler);
@@ -123,6 +123,8 @@ public class TabsTest {
         refresh(R.id.LatestFragmentSwipeRefresh);
         waitFor(() -> grid.getAdapter().getItemCount() == 20);
         assertEquals(expected(MovieApi.movies("sort_by=year")), rows(grid));
+        scrollToEnd(grid);
+        assertEquals(two, rows(grid));
     }
 
     @Test
