@@ -47,7 +47,6 @@ public class AdvanceSearchActivity extends AppCompatActivity implements MaxAdLis
     private RequestQueue requestQueue;
     private AdvanceMovieSearchAdapter advanceMovieSearchAdapter;
     private GridLayoutManager gridLayoutManager;
-    private List<YTSModel> ytsModels, ytsModelList;
 
     /**
      * Paging state for the current search; totalPages is recomputed from every response.
@@ -62,8 +61,6 @@ public class AdvanceSearchActivity extends AppCompatActivity implements MaxAdLis
     private int movieCount, limit;
     private String SearchURL = "https://yts.mx/api/v2/list_movies.json?query_term=";
     int visibleItemCount, totalItemCount, pastVisibleItems;
-
-    private List<TorrentModel> torrentModels;
 
     /**
      * The URL of the last search, with its filters; scroll loads add "&page=N" to it.
@@ -135,8 +132,7 @@ public class AdvanceSearchActivity extends AppCompatActivity implements MaxAdLis
             }
         } );
 
-        ytsModels = new ArrayList<>();
-        advanceMovieSearchAdapter = new AdvanceMovieSearchAdapter( this, ytsModels, (view, position) -> {
+        advanceMovieSearchAdapter = new AdvanceMovieSearchAdapter( this, new ArrayList<>(), (view, position) -> {
         } );
         // Every search replaces the list and restarts paging at page 1.
         binding.AdvanceSearchBtn.setOnClickListener( view -> {
@@ -167,7 +163,7 @@ public class AdvanceSearchActivity extends AppCompatActivity implements MaxAdLis
      * appends them.
      */
     private void loadNetworkData(String URL, boolean ReplaceItems) {
-        ytsModelList = new ArrayList<>();
+        List<YTSModel> ytsModelList = new ArrayList<>();
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest( Request.Method.GET, URL, null, response -> {
             content.AdvanceActivityMovieSearchNointernet.setVisibility( View.GONE );
             content.Advanceloading.setVisibility( View.GONE );
@@ -189,7 +185,7 @@ public class AdvanceSearchActivity extends AppCompatActivity implements MaxAdLis
                 }
                 if (jsonArray != null) {
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        torrentModels = new ArrayList<>();
+                        List<TorrentModel> torrentModels = new ArrayList<>();
                         JSONObject jsonObjectyts = jsonArray.getJSONObject( i );
                         YTSModel ytsModel = new YTSModel();
                         ytsModel.setId( jsonObjectyts.getInt( "id" ) );
@@ -226,13 +222,10 @@ public class AdvanceSearchActivity extends AppCompatActivity implements MaxAdLis
             if (movieCount % limit != 0) {
                 totalPages += 1;
             }
-            if (ytsModels != null) {
-                if (ReplaceItems) {
-                    advanceMovieSearchAdapter.replaceAllItems( ytsModelList );
-                } else {
-                    advanceMovieSearchAdapter.addNewItems( ytsModelList );
-                    ytsModels.clear();
-                }
+            if (ReplaceItems) {
+                advanceMovieSearchAdapter.replaceAllItems( ytsModelList );
+            } else {
+                advanceMovieSearchAdapter.addNewItems( ytsModelList );
             }
             if (movieCount == 0) {
                 content.AdvancehomePageText.setVisibility( View.VISIBLE );
