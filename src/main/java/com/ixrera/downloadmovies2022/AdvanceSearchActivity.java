@@ -1,5 +1,6 @@
 package com.ixrera.downloadmovies2022;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -68,6 +69,8 @@ public class AdvanceSearchActivity extends AppCompatActivity implements MaxAdLis
     private String searchStringURL;
 
     private MaxInterstitialAd interstitialAd;
+    private MaxAdView adView;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     int adcounter = 0;
     /**
      * Number of page loads, from 1 to 4, before the next interstitial is requested; adcounter
@@ -90,9 +93,9 @@ public class AdvanceSearchActivity extends AppCompatActivity implements MaxAdLis
         interstitialAd.setListener( this );
         // The first interstitial is requested 12 seconds after creation; onAdLoaded shows it as
         // soon as it arrives.
-        new Handler(Looper.getMainLooper()).postDelayed(() -> interstitialAd.loadAd(), 12000);
+        handler.postDelayed(() -> interstitialAd.loadAd(), 12000);
 
-        final MaxAdView adView = new MaxAdView( "YOUR_BANNER_AD_UNIT_ID", this );
+        adView = new MaxAdView( "YOUR_BANNER_AD_UNIT_ID", this );
         binding.linearads.addView(adView);
         adView.loadAd();
 
@@ -136,7 +139,7 @@ public class AdvanceSearchActivity extends AppCompatActivity implements MaxAdLis
         } );
         // Every search replaces the list and restarts paging at page 1.
         binding.AdvanceSearchBtn.setOnClickListener( view -> {
-            searchStringURL = SearchURL + binding.AdvanceSearchMovieInput.getText().toString()
+            searchStringURL = SearchURL + Uri.encode( binding.AdvanceSearchMovieInput.getText().toString() )
                     + "&genre=" + binding.spinnerGenre.getSelectedItem()
                     + "&quality=" + binding.spinnerQuality.getSelectedItem()
                     + "&minimum_rating=" + binding.spinnerRating.getSelectedItem()
@@ -217,10 +220,13 @@ public class AdvanceSearchActivity extends AppCompatActivity implements MaxAdLis
                 e.printStackTrace();
             }
             loading = true;
-            // Ceiling division: 45 movies with limit 20 give 3 pages.
-            totalPages = movieCount / limit;
-            if (movieCount % limit != 0) {
-                totalPages += 1;
+            // Ceiling division: 45 movies with limit 20 give 3 pages. Until a limit has been read,
+            // the page count stays as it is.
+            if (limit != 0) {
+                totalPages = movieCount / limit;
+                if (movieCount % limit != 0) {
+                    totalPages += 1;
+                }
             }
             if (ReplaceItems) {
                 advanceMovieSearchAdapter.replaceAllItems( ytsModelList );
@@ -267,6 +273,14 @@ public class AdvanceSearchActivity extends AppCompatActivity implements MaxAdLis
 
     public <T> void addToRequestQueue(Request<T> req) {
         getRequestQueue().add( req );
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages( null );
+        interstitialAd.destroy();
+        adView.destroy();
     }
 
     @Override

@@ -64,7 +64,6 @@ public class AnimatedFragment extends Fragment implements MaxAdListener {
     int visibleItemCount;
     int totalItemCount;
     int pastVisibleItems;
-    private List<YTSModel> ytsModelList;
     private List<YTSModel> ytsModels;
     private FrameLayout frameLayout;
     private LottieAnimationView loadingAnimation;
@@ -145,7 +144,7 @@ public class AnimatedFragment extends Fragment implements MaxAdListener {
 
     private void loadNetworkData(String url, final boolean refresh) {
         // Each request gets its own list, which the response fills and passes to the adapter.
-        ytsModelList = new ArrayList<>();
+        List<YTSModel> ytsModelList = new ArrayList<>();
         JsonObjectRequest searchRequest = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
             swipeRefreshLayout.setRefreshing(false);
             frameLayout.setVisibility(View.GONE);
@@ -224,10 +223,13 @@ public class AnimatedFragment extends Fragment implements MaxAdListener {
                 e.printStackTrace();
             }
             loading = true;
-            // Ceiling division: 45 movies with a limit of 20 gives 2 + 1 = 3 pages.
-            totalPages = movieCount/limit;
-            if (movieCount%limit != 0) {
-                totalPages = totalPages + 1;
+            // Ceiling division: 45 movies with a limit of 20 gives 2 + 1 = 3 pages. Until a limit
+            // has been read, the page count stays as it is.
+            if (limit != 0) {
+                totalPages = movieCount/limit;
+                if (movieCount%limit != 0) {
+                    totalPages = totalPages + 1;
+                }
             }
             // This tests the total reported by the API, not the number of items parsed.
             if (movieCount == 0){
@@ -282,6 +284,25 @@ public class AnimatedFragment extends Fragment implements MaxAdListener {
 
     public <T> void addToRequestQueue(Request<T> req) {
         getRequestQueue().add(req);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        interstitialAd.destroy();
+    }
+
+    /**
+     * Drops the requests still pending, whose answers would reach a detached fragment, and stops
+     * the queue's threads.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(request -> true);
+            requestQueue.stop();
+        }
     }
 
     @Override

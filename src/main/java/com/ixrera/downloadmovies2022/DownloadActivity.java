@@ -74,6 +74,11 @@ public class DownloadActivity extends AppCompatActivity implements MaxAdListener
      */
     String download720, download1080, download3d, download2160;
     MaxInterstitialAd interstitialAd;
+    MaxAdView adView;
+    /**
+     * Runs the delayed interstitial loads; onDestroy drops those still waiting.
+     */
+    final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,14 +100,14 @@ public class DownloadActivity extends AppCompatActivity implements MaxAdListener
         interstitialAd = new MaxInterstitialAd( "YOUR_INTERSTITIAL_AD_UNIT_ID", this );
         interstitialAd.setListener( this );
         // Load the first ad
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 interstitialAd.loadAd();
             }
         },10000);
 
-        MaxAdView adView = new MaxAdView( "YOUR_BANNER_AD_UNIT_ID", this );
+        adView = new MaxAdView( "YOUR_BANNER_AD_UNIT_ID", this );
 
         LinearLayout rootView = (LinearLayout) findViewById( R.id.linearads );
         rootView.addView( adView );
@@ -157,11 +162,10 @@ public class DownloadActivity extends AppCompatActivity implements MaxAdListener
         getTorrentQualitiesAvalible();
 
         // Schedules another interstitial load 50000 ms (50 s) after the click, then hands the
-        // magnet link to an external app. The Handler is built on the click's thread, which is the
-        // main thread.
+        // magnet link to an external app.
         downloadBtn720p.setOnClickListener(v -> {
 
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     interstitialAd.loadAd();
@@ -172,7 +176,7 @@ public class DownloadActivity extends AppCompatActivity implements MaxAdListener
         });
 
         downloadBtn1080p.setOnClickListener(v -> {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     interstitialAd.loadAd();
@@ -183,7 +187,7 @@ public class DownloadActivity extends AppCompatActivity implements MaxAdListener
         });
 
         downloadBtn3d.setOnClickListener(v -> {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     interstitialAd.loadAd();
@@ -193,7 +197,7 @@ public class DownloadActivity extends AppCompatActivity implements MaxAdListener
         });
 
         downloadBtn2160p.setOnClickListener(v -> {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     interstitialAd.loadAd();
@@ -445,6 +449,14 @@ public class DownloadActivity extends AppCompatActivity implements MaxAdListener
         // Releases the interstitial before the activity finishes through Back.
         interstitialAd.destroy();
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        interstitialAd.destroy();
+        adView.destroy();
     }
 
     @Override

@@ -54,7 +54,6 @@ public class LatestFragment extends Fragment implements MaxAdListener{
     private  String searchStringURL;
 
     private  List<YTSModel> ytsModels;
-    private  List<YTSModel> ytsModelList;
     private  Integer id;
     private  String title;
     private  Integer year;
@@ -183,7 +182,7 @@ public class LatestFragment extends Fragment implements MaxAdListener{
     private  void loadNetworkData(String url, final boolean Swipe)
     {
         // A new list on each call, so the adapter gets only this page's movies.
-        ytsModelList = new ArrayList<>();
+        List<YTSModel> ytsModelList = new ArrayList<>();
 
         // making fresh volley request and getting json
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
@@ -279,11 +278,13 @@ public class LatestFragment extends Fragment implements MaxAdListener{
                     loading = true;
 
                     // Page count rounded up. For example, movie_count 45 with limit 20 gives 2 + 1
-                    // = 3 pages.
-                    totalPages=movieCount/limit;
-                    // Round up for a partial last page
-                    if(movieCount%limit!=0){
-                        totalPages+=1;
+                    // = 3 pages. Until a limit has been read, the page count stays as it is.
+                    if(limit!=0){
+                        totalPages=movieCount/limit;
+                        // Round up for a partial last page
+                        if(movieCount%limit!=0){
+                            totalPages+=1;
+                        }
                     }
                     if(movieCount==0){
                         Alerter.create(requireActivity())
@@ -349,6 +350,25 @@ public class LatestFragment extends Fragment implements MaxAdListener{
 
     public <T> void addToRequestQueue(Request<T> req) {
         getRequestQueue().add(req);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        interstitialAd.destroy();
+    }
+
+    /**
+     * Drops the requests still pending, whose answers would reach a detached fragment, and stops
+     * the queue's threads.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(request -> true);
+            requestQueue.stop();
+        }
     }
 
 

@@ -67,7 +67,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         interstitialAd = new MaxInterstitialAd( "YOUR_MAIN_INTERSTITIAL_AD_UNIT_ID", this );
         interstitialAd.setListener( this );
 
-        MaxAdView adView;
         adView = new MaxAdView( "YOUR_BANNER_AD_UNIT_ID", this );
         LinearLayout activityMainLayout = (LinearLayout) findViewById(R.id.linearads);
 
@@ -81,8 +80,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Runs on the main looper. The interstitial is requested 20000 ms after onCreate and shown
         // by onAdLoaded as soon as it loads.
-        Handler handler = new Handler(Looper.getMainLooper());
-
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -214,6 +211,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         return true;
     }
     private MaxInterstitialAd interstitialAd;
+    private MaxAdView adView;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        interstitialAd.destroy();
+        adView.destroy();
+    }
 
 
     /**

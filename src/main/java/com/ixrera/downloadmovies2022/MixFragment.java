@@ -51,7 +51,6 @@ public class MixFragment extends Fragment implements MaxAdListener {
     private String SearchURL = "https://yts.mx/api/v2/list_movies.json?";
     private String searchStringURL;
     private RequestQueue requestQueue;
-    private List<YTSModel> ytsModelList;
     private List<YTSModel> ytsModels;
     private SwipeRefreshLayout swipeRefreshLayout;
     private FrameLayout frameLayout;
@@ -172,7 +171,7 @@ public class MixFragment extends Fragment implements MaxAdListener {
 
     private void loadNetworkData(String searchString, boolean isRefreshed) {
         // A new list on every call, so it holds only the movies from this response.
-        ytsModelList = new ArrayList<>();
+        List<YTSModel> ytsModelList = new ArrayList<>();
         JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.GET, searchString, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -261,10 +260,13 @@ public class MixFragment extends Fragment implements MaxAdListener {
 
                 loading = true;
                 // Ceiling division. With movie_count 45 and limit 20, 45 / 20 = 2, and the
-                // remainder 5 adds one, giving 3 pages.
-                totalPages = movieCount / limit;
-                if (movieCount % limit != 0) {
-                    totalPages++;
+                // remainder 5 adds one, giving 3 pages. Until a limit has been read, the page
+                // count stays as it is.
+                if (limit != 0) {
+                    totalPages = movieCount / limit;
+                    if (movieCount % limit != 0) {
+                        totalPages++;
+                    }
                 }
 
                 if (movieCount == 0) {
@@ -319,6 +321,25 @@ public class MixFragment extends Fragment implements MaxAdListener {
 
     public <T> void addToRequestQueue(Request<T> request) {
         getRequestQueue().add(request);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        interstitialAd.destroy();
+    }
+
+    /**
+     * Drops the requests still pending, whose answers would reach a detached fragment, and stops
+     * the queue's threads.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(request -> true);
+            requestQueue.stop();
+        }
     }
 
     @Override

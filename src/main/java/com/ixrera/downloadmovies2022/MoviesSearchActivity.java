@@ -1,5 +1,6 @@
 package com.ixrera.downloadmovies2022;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -53,7 +54,7 @@ public class MoviesSearchActivity extends AppCompatActivity implements MaxAdList
     private MovieSearchAdapter movieSearchAdapter;
     private TextView homePageText;
     private GridLayoutManager gridLayoutManager;
-    private List<YTSModel> ytsModels, ytsModelList;
+    private List<YTSModel> ytsModels;
 
     /**
      * Paging state for the current search; totalPages is recomputed from every response.
@@ -87,6 +88,8 @@ public class MoviesSearchActivity extends AppCompatActivity implements MaxAdList
     private String searchStringURL;
 
     private MaxInterstitialAd interstitialAd;
+    private MaxAdView adView;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     int adcounter = 0;
     /**
      * Number of page loads, from 1 to 4, before the next interstitial is requested; adcounter
@@ -106,7 +109,6 @@ public class MoviesSearchActivity extends AppCompatActivity implements MaxAdList
         interstitialAd.setListener( this );
         // The first interstitial is requested 12 seconds after creation; onAdLoaded shows it as
         // soon as it arrives.
-        Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -115,7 +117,7 @@ public class MoviesSearchActivity extends AppCompatActivity implements MaxAdList
         }, 12000);
 
         // Create the ad view and load our ad.
-        final MaxAdView adView = new MaxAdView( "YOUR_BANNER_AD_UNIT_ID", this );
+        adView = new MaxAdView( "YOUR_BANNER_AD_UNIT_ID", this );
 
         LinearLayout linearLayout= (LinearLayout) findViewById(R.id.linearads);
         linearLayout.addView(adView);
@@ -163,7 +165,7 @@ public class MoviesSearchActivity extends AppCompatActivity implements MaxAdList
                             page++;
                             loadingAnimation.setVisibility( View.VISIBLE );
                             // Appends to the list instead of replacing it, using the URL of the
-                            // last non-empty search.
+                            // last search.
                             loadNetworkData( searchStringURL + "&page=" + page,false );
                         }
 
@@ -179,7 +181,7 @@ public class MoviesSearchActivity extends AppCompatActivity implements MaxAdList
             // A non-empty query starts a new search: results replace the list and paging restarts
             // at page 1.
             if (!TextUtils.isEmpty( searchTxt.getEditText().getText().toString() )) {
-                searchString = searchTxt.getEditText().getText().toString();
+                searchString = Uri.encode( searchTxt.getEditText().getText().toString() );
                 loadNetworkData( SearchURL + searchString,true );
                 searchStringURL=SearchURL + searchString;
                 // Reset after queuing the request. The response arrives later on the main thread
@@ -188,9 +190,11 @@ public class MoviesSearchActivity extends AppCompatActivity implements MaxAdList
                 page = 1;
 
             } else {
-                // An empty field sends a query of two quote characters. The saved search URL and
-                // paging state keep their earlier values.
+                // An empty field sends a query of two quote characters, and paging restarts on it.
                 loadNetworkData( SearchURL + "\"\"",true );
+                searchStringURL = SearchURL + "\"\"";
+                totalPages = 1;
+                page = 1;
             }
         } );
 
@@ -203,7 +207,7 @@ public class MoviesSearchActivity extends AppCompatActivity implements MaxAdList
      * appends them.
      */
     private void loadNetworkData(String URL,boolean ReplaceItems) {
-        ytsModelList = new ArrayList<>();
+        List<YTSModel> ytsModelList = new ArrayList<>();
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest( Request.Method.GET, URL, null, response -> {
             frameLayout.setVisibility( View.GONE );
             loadingAnimation.setVisibility( View.GONE );
@@ -279,10 +283,12 @@ public class MoviesSearchActivity extends AppCompatActivity implements MaxAdList
             }
             loading = true;
             // Ceiling division: 45 movies with limit 20 give 2, plus 1 for the remainder, so 3
-            // pages.
-            totalPages = movieCount / limit;
-            if (movieCount % limit != 0) {
-                totalPages += 1;
+            // pages. Until a limit has been read, the page count stays as it is.
+            if (limit != 0) {
+                totalPages = movieCount / limit;
+                if (movieCount % limit != 0) {
+                    totalPages += 1;
+                }
             }
             if (movieCount == 0) {
                 homePageText.setVisibility( View.VISIBLE );
@@ -336,6 +342,14 @@ public class MoviesSearchActivity extends AppCompatActivity implements MaxAdList
 
     public <T> void addToRequestQueue(Request<T> req) {
         getRequestQueue().add( req );
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages( null );
+        interstitialAd.destroy();
+        adView.destroy();
     }
 
 

@@ -48,7 +48,7 @@ public class PopularFragment extends Fragment implements MaxAdListener {
     private FrameLayout frameLayout;
     private SwipeRefreshLayout swipeRefreshLayout;
     private LottieAnimationView loadingAnimation;
-    private List<YTSModel> ytsModels,ytsModelList;
+    private List<YTSModel> ytsModels;
     private List<TorrentModel> torrentModels;
     private String searchString, searchStringURL;
     private Integer id,year,runtime;
@@ -155,7 +155,7 @@ public class PopularFragment extends Fragment implements MaxAdListener {
      */
     private void loadNetworkData(String url, boolean swipe){
 
-        ytsModelList = new ArrayList<>();
+        List<YTSModel> ytsModelList = new ArrayList<>();
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
             swipeRefreshLayout.setRefreshing(false);
             frameLayout.setVisibility(View.GONE);
@@ -237,11 +237,13 @@ public class PopularFragment extends Fragment implements MaxAdListener {
 
             loading = true;
             // Ceiling division. For example, 45 movies with a limit of 20 gives 3 pages, while 40
-            // with 20 gives 2.
-            if(movieCount % limit == 0){
-                totalPages = movieCount/limit;
-            }else{
-                totalPages = (movieCount/limit)+1;
+            // with 20 gives 2. Until a limit has been read, the page count stays as it is.
+            if(limit != 0){
+                if(movieCount % limit == 0){
+                    totalPages = movieCount/limit;
+                }else{
+                    totalPages = (movieCount/limit)+1;
+                }
             }
 
             if(movieCount ==0){
@@ -298,6 +300,25 @@ public class PopularFragment extends Fragment implements MaxAdListener {
     public<T> void addToRequestQueue(Request<T> req)
     {
         getRequestQueue().add(req);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        interstitialAd.destroy();
+    }
+
+    /**
+     * Drops the requests still pending, whose answers would reach a detached fragment, and stops
+     * the queue's threads.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(request -> true);
+            requestQueue.stop();
+        }
     }
 
     @Override

@@ -8,10 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
@@ -20,6 +24,9 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
@@ -32,16 +39,15 @@ import org.json.JSONObject;
 final class MovieApi {
     static final String ADDRESS = "movie.api.address";
     private static Process server;
+    private static HttpServer answer;
+    private static final AtomicInteger asked = new AtomicInteger();
 
     private MovieApi() {
     }
 
     /** Starts the replacement on a free port, on its own data or on the given data file. */
     static void start(String... data) throws IOException {
-        if (System.getProperty("movie.api.redirect") == null) {
-            System.setProperty("movie.api.redirect", "installed");
-            URL.setURLStreamHandlerFactory(protocol -> "https".equals(protocol) ? new Redirect() : null);
-        }
+        redirect();
         List<String> command = new ArrayList<>(Arrays.asList("python3", "stubs/movie-api/movie_api.py", "0"));
         command.addAll(Arrays.asList(data));
         server = new ProcessBuilder(command).redirectErrorStream(true).start();
@@ -49,7 +55,46 @@ final class MovieApi {
         System.setProperty(ADDRESS, "127.0.0.1:" + port);
     }
 
+    private static void redirect() {
+        if (System.getProperty("movie.api.redirect") == null) {
+            System.setProperty("movie.api.redirect", "installed");
+            URL.setURLStreamHandlerFactory(protocol -> "https".equals(protocol) ? new Redirect() : null);
+        }
+    }
+
+    /** In place of the replacement: answers every request with this JSON body once the gate opens. */
+    static void answer(String body, CountDownLatch gate) throws IOException {
+        redirect();
+        asked.set(0);
+        answer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        answer.setExecutor(Executors.newCachedThreadPool());
+        answer.createContext("/", exchange -> {
+            asked.incrementAndGet();
+            try {
+                gate.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] bytes = body.getBytes(UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        answer.start();
+        System.setProperty(ADDRESS, "127.0.0.1:" + answer.getAddress().getPort());
+    }
+
+    /** How many requests the answer above has had. */
+    static int asked() {
+        return asked.get();
+    }
+
     static void stop() throws InterruptedException {
+        if (answer != null) {
+            answer.stop(0);
+            answer = null;
+        }
         if (server != null) {
             server.destroy();
             server.waitFor();

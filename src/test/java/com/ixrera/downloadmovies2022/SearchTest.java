@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -98,6 +99,8 @@ public class SearchTest {
         RecyclerView grid = screen.findViewById(R.id.SearchActivityRecycler);
         search(screen, "harbor", R.id.searchBtn, R.id.SearchActivityRecycler, null);
         assertEquals(Arrays.asList("Harbor Lights 2019 5.7", "The Silent Harbor 2008 4.8"), rows(grid));
+        search(screen, "Moth + Lantern", R.id.searchBtn, R.id.SearchActivityRecycler, null);
+        assertEquals(Arrays.asList("Moth + Lantern 2020 5.7"), rows(grid));
         search(screen, "Silent Harbor", R.id.searchBtn, R.id.SearchActivityRecycler, null);
         waitFor(() -> grid.getAdapter().getItemCount() == 1 && grid.findViewHolderForAdapterPosition(0) != null);
         assertEquals(Arrays.asList("The Silent Harbor 2008 4.8"), rows(grid));
@@ -134,6 +137,21 @@ public class SearchTest {
         assertEquals(two, rows(grid));
     }
 
+    @Test
+    public void aNewSearchWhileAPageLoadsShowsOnlyItsOwnResults() throws Exception {
+        MoviesSearchActivity screen = (MoviesSearchActivity) openSearch();
+        RecyclerView grid = screen.findViewById(R.id.SearchActivityRecycler);
+        search(screen, "e", R.id.searchBtn, R.id.SearchActivityRecycler, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        grid.scrollBy(0, 100_000);
+        assertEquals(false, screen.loading);
+        Thread.sleep(1000);
+        ((TextInputLayout) screen.findViewById(R.id.SearchMovieInputLayout)).getEditText().setText("harbor");
+        screen.findViewById(R.id.searchBtn).performClick();
+        waitFor(() -> grid.getAdapter().getItemCount() != 20 && grid.getAdapter().getItemCount() != 40);
+        assertEquals(Arrays.asList("Harbor Lights 2019 5.7", "The Silent Harbor 2008 4.8"), rows(grid));
+    }
+
     /** The catalogue's movies that pass the filter, as rows, best rated first. */
     private static List<String> catalogue(String genre, double minimum, String quality) throws Exception {
         JSONArray all = MovieApi.catalogue();
@@ -156,6 +174,8 @@ public class SearchTest {
         Activity screen = openAdvanceSearch();
         RecyclerView grid = screen.findViewById(R.id.AdvanceSearchActivityRecycler);
         View home = screen.findViewById(R.id.AdvancehomePageText);
+        search(screen, "Moth + Lantern", R.id.AdvanceSearchBtn, R.id.AdvanceSearchActivityRecycler, null);
+        assertEquals(Arrays.asList("Moth + Lantern 2020 5.7"), rows(grid));
         choose(screen, R.id.spinnerGenre, "Drama");
         choose(screen, R.id.spinnerRating, "5");
         choose(screen, R.id.spinnerSortBy, "rating");
@@ -189,5 +209,16 @@ public class SearchTest {
                 "Network Error Please Check Your Network");
         assertEquals(View.VISIBLE, advance.findViewById(R.id.AdvanceActivity_movie_search_nointernet).getVisibility());
         assertEquals(View.GONE, advance.findViewById(R.id.AdvanceSearchActivityRecycler).getVisibility());
+    }
+
+    @Test
+    public void anAnswerWithoutDataEndsInNoMovieFoundOnBothSearchScreens() throws Exception {
+        MovieApi.answer("{\"status\":\"error\"}", new CountDownLatch(0));
+        Activity screen = openSearch();
+        search(screen, "harbor", R.id.searchBtn, R.id.SearchActivityRecycler, "No Movie Found");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.homePageText).getVisibility());
+        Activity advance = openAdvanceSearch();
+        search(advance, "harbor", R.id.AdvanceSearchBtn, R.id.AdvanceSearchActivityRecycler, "No Movie Found");
+        assertEquals(View.VISIBLE, advance.findViewById(R.id.AdvancehomePageText).getVisibility());
     }
 }

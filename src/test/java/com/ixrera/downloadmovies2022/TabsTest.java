@@ -19,13 +19,16 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
@@ -153,5 +156,29 @@ public class TabsTest {
         activity = MainActivityTest.launch();
         waitFor(() -> shows(activity.getWindow().getDecorView(), "No Movie Found"));
         assertEquals(0, grid(R.id.MixFragmentRecycler).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anAnswerWithoutDataShowsNoMovieFound() throws Exception {
+        MovieApi.answer("{\"status\":\"error\"}", new CountDownLatch(0));
+        activity = MainActivityTest.launch();
+        waitFor(() -> shows(activity.getWindow().getDecorView(), "No Movie Found"));
+        for (int id : new int[] {R.id.LatestFragmentRecycler, R.id.PopularFragmentRecycler,
+                R.id.AnimatedFragmentRecycler, R.id.MixFragmentRecycler}) {
+            waitFor(() -> grid(id).getVisibility() == View.VISIBLE);
+            assertEquals(0, grid(id).getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void answersArrivingAfterTheScreenClosedChangeNothing() throws Exception {
+        CountDownLatch gate = new CountDownLatch(1);
+        MovieApi.answer("{\"status\":\"ok\",\"data\":{\"movie_count\":0,\"limit\":20}}", gate);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> MovieApi.asked() == 4);
+        controller.pause().stop().destroy();
+        gate.countDown();
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 }
