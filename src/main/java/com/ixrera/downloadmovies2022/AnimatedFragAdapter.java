@@ -97,7 +97,7 @@ public class AnimatedFragAdapter extends RecyclerView.Adapter<AnimatedFragAdapte
                 intent.putExtra("Torrent"+i,torrentModels.get(i));
             }
             intent.putExtra("TorrentSize",torrentModels.size());
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent);
+            logAndStartActivity(context, intent);
         });
     }
 
@@ -107,7 +107,7 @@ public class AnimatedFragAdapter extends RecyclerView.Adapter<AnimatedFragAdapte
     }
 
     // Logs the call and starts the activity, skipping a null intent.
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void logAndStartActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

@@ -418,7 +418,7 @@ public class DownloadActivity extends AppCompatActivity implements MaxAdListener
             url = "https://" + url;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent);
+        logAndStartActivity(context, intent);
     }
 
     /**
@@ -433,7 +433,7 @@ public class DownloadActivity extends AppCompatActivity implements MaxAdListener
             // when no app can open magnet links. In that case the no-client dialog is shown
             // instead.
             if (context.getPackageManager().queryIntentActivities(intent, 0).size() > 0) {
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent);
+                logAndStartActivity(context, intent);
                 Log.e("TAG", "yes act to handle");
             } else {
                 openNoClientDialog();
@@ -467,7 +467,7 @@ public class DownloadActivity extends AppCompatActivity implements MaxAdListener
     }
 
     // Logs the call, then starts the activity unless the intent is null
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void logAndStartActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

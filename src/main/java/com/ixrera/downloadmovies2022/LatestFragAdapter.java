@@ -90,7 +90,7 @@ public class LatestFragAdapter extends RecyclerView.Adapter<LatestFragAdapter.Vi
             }
             // DownloadActivity loops over exactly this many "Torrent" extras.
             intent.putExtra("TorrentSize", torrentModel.size());
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent);
+            logAndStartActivity(context, intent);
         });
     }
 
@@ -100,7 +100,7 @@ public class LatestFragAdapter extends RecyclerView.Adapter<LatestFragAdapter.Vi
     }
 
     // Logs the call, then starts the activity unless the intent is null
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void logAndStartActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

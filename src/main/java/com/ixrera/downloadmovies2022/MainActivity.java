@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 Intent intent = new Intent(android.content.Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + getPackageName());
-                safedk_MainActivity_startActivity_dd90167dd978581ab819be790251d75e(this, Intent.createChooser(intent,"Share By"));
+                logAndStartActivity(this, Intent.createChooser(intent,"Share By"));
                 break;
 
             case R.id.EmailUs:
@@ -175,13 +175,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 intentEmail.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"requests@mail.example"});
                 intentEmail.putExtra(android.content.Intent.EXTRA_SUBJECT, "Movie Request");
 
-                safedk_MainActivity_startActivity_dd90167dd978581ab819be790251d75e(this, Intent.createChooser(intentEmail, "Send Request"));
+                logAndStartActivity(this, Intent.createChooser(intentEmail, "Send Request"));
                 break;
 
             case R.id.advancesearch:
                 drawerLayout.closeDrawer(GravityCompat.START);
                 Intent intent1 = new Intent(this,AdvanceSearchActivity.class);
-                safedk_MainActivity_startActivity_dd90167dd978581ab819be790251d75e(this, intent1);
+                logAndStartActivity(this, intent1);
                 break;
 
             case R.id.RateApp:
@@ -189,10 +189,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // The market URI needs a store app. Without one, startActivity throws
                 // ActivityNotFoundException and the web store URL is opened instead.
                 try {
-                    safedk_MainActivity_startActivity_dd90167dd978581ab819be790251d75e(this, new Intent(Intent.ACTION_VIEW,
+                    logAndStartActivity(this, new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=" + getPackageName())));
                 } catch (android.content.ActivityNotFoundException anfe) {
-                    safedk_MainActivity_startActivity_dd90167dd978581ab819be790251d75e(this, new Intent(Intent.ACTION_VIEW,
+                    logAndStartActivity(this, new Intent(Intent.ACTION_VIEW,
                             Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
                 }
                 break;
@@ -206,7 +206,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         // Only the search item is handled here, but true is returned for every item.
         if(item.getItemId()==R.id.searchMovies){
-            safedk_MainActivity_startActivity_dd90167dd978581ab819be790251d75e(this, new Intent(this,MoviesSearchActivity.class));
+            logAndStartActivity(this, new Intent(this,MoviesSearchActivity.class));
         }
         return true;
     }
@@ -244,7 +244,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     // Logs the call and starts the activity unless the intent is null
-    public static void safedk_MainActivity_startActivity_dd90167dd978581ab819be790251d75e(MainActivity activity, Intent intent) {
+    public static void logAndStartActivity(MainActivity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/ixrera/downloadmovies2022/MainActivity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

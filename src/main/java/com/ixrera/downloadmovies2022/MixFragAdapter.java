@@ -99,7 +99,7 @@ public class MixFragAdapter extends RecyclerView.Adapter<MixFragAdapter.ViewHold
                 intent.putExtra("Torrent"+i,(Parcelable) torrentModels.get(i));
             }
             intent.putExtra("TorrentSize",torrentModels.size());
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent);
+            logAndStartActivity(context, intent);
 
 
 
@@ -113,7 +113,7 @@ public class MixFragAdapter extends RecyclerView.Adapter<MixFragAdapter.ViewHold
     }
 
     // Logs the call and starts the activity unless the intent is null
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void logAndStartActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

@@ -126,7 +126,7 @@ public class MovieSearchAdapter extends RecyclerView.Adapter<MovieSearchAdapter.
                 intent.putExtra("Torrent"+i,(Parcelable) torrentModels.get(i));
             }
             intent.putExtra("TorrentSize",torrentModels.size());
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context,intent);
+            logAndStartActivity(context,intent);
         });
 
     }
@@ -141,11 +141,11 @@ public class MovieSearchAdapter extends RecyclerView.Adapter<MovieSearchAdapter.
      * Logs the call, then starts the activity. It returns without starting anything when the
      * intent is null.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context p0, Intent p1) {
+    public static void logAndStartActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        context.startActivity(intent);
     }
 }

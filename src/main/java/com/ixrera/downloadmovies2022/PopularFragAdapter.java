@@ -92,7 +92,7 @@ public class PopularFragAdapter extends RecyclerView.Adapter<PopularFragAdapter.
                 intent.putExtra( "Torrent" + i, (Parcelable) torrentModels.get( i ) );
             }
             intent.putExtra( "TorrentSize", torrentModels.size() );
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6( context, intent );
+            logAndStartActivity( context, intent );
 
 
         } );
@@ -104,7 +104,7 @@ public class PopularFragAdapter extends RecyclerView.Adapter<PopularFragAdapter.
     }
 
     // Logs the call, then starts the activity unless the intent is missing
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void logAndStartActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
