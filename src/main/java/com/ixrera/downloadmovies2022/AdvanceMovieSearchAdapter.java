@@ -2,7 +2,6 @@ package com.ixrera.downloadmovies2022;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,10 +92,9 @@ public class AdvanceMovieSearchAdapter extends RecyclerView.Adapter<AdvanceMovie
 
             // Each torrent goes in its own extra, with the count stored separately
             for (int i = 0; i < model.size(); i++) {
-                // The cast requires every TorrentModel to be Parcelable, or the click throws.
                 // Three torrents give Torrent0, Torrent1, Torrent2 and TorrentSize 3; the receiver
                 // must read the same keys.
-                movieDetails.putExtra("Torrent" + i, (Parcelable) model.get(i));
+                movieDetails.putExtra("Torrent" + i, model.get(i));
             }
             movieDetails.putExtra("TorrentSize", model.size());
             context.startActivity(movieDetails);
@@ -115,10 +113,10 @@ public class AdvanceMovieSearchAdapter extends RecyclerView.Adapter<AdvanceMovie
         public ViewHolder(View itemView) {
             super(itemView);
 
-            MoviePoster = (ImageView) itemView.findViewById(R.id.moviePoster);
-            movieTitle = (TextView) itemView.findViewById(R.id.movieTitle);
-            movieYear = (TextView) itemView.findViewById(R.id.movieYear);
-            movieRating = (TextView) itemView.findViewById(R.id.movieRating);
+            MoviePoster = itemView.findViewById(R.id.moviePoster);
+            movieTitle = itemView.findViewById(R.id.movieTitle);
+            movieYear = itemView.findViewById(R.id.movieYear);
+            movieRating = itemView.findViewById(R.id.movieRating);
 
             itemView.setOnClickListener(this);
         }

@@ -109,7 +109,7 @@ public class DownloadActivity extends AppCompatActivity implements MaxAdListener
 
         adView = new MaxAdView( "YOUR_BANNER_AD_UNIT_ID", this );
 
-        LinearLayout rootView = (LinearLayout) findViewById( R.id.linearads );
+        LinearLayout rootView = findViewById( R.id.linearads );
         rootView.addView( adView );
 
         // Load the ad
@@ -121,42 +121,42 @@ public class DownloadActivity extends AppCompatActivity implements MaxAdListener
         noClientDialog.setCanceledOnTouchOutside(false);
 
         largePoster = findViewById(R.id.moviePosterLargeDownlaod);
-        movieQuality720p = (CardView) findViewById(R.id.movieQuality720p);
-        movieQuality1080p = (CardView) findViewById(R.id.movieQuality1080p);
-        movieQuality3dp = (CardView) findViewById(R.id.movieQuality3d);
-        movieQuality2160p = (CardView) findViewById(R.id.movieQuality2160p);
+        movieQuality720p = findViewById(R.id.movieQuality720p);
+        movieQuality1080p = findViewById(R.id.movieQuality1080p);
+        movieQuality3dp = findViewById(R.id.movieQuality3d);
+        movieQuality2160p = findViewById(R.id.movieQuality2160p);
 
-        movieTitleDownload = (TextView) findViewById(R.id.movieTitleDownload);
-        movieSynopsis = (TextView) findViewById(R.id.synopsisMovie);
+        movieTitleDownload = findViewById(R.id.movieTitleDownload);
+        movieSynopsis = findViewById(R.id.synopsisMovie);
 
-        moiveRating = (TextView) findViewById(R.id.ratingTxt);
-        movieRuntime = (TextView) findViewById(R.id.runtimeTxt);
-        movieYear = (TextView) findViewById(R.id.yearTxt);
+        moiveRating = findViewById(R.id.ratingTxt);
+        movieRuntime = findViewById(R.id.runtimeTxt);
+        movieYear = findViewById(R.id.yearTxt);
 
-        movieSize720p = (TextView) findViewById(R.id.movieSize720p);
-        movieSize1080p = (TextView) findViewById(R.id.movieSize1080p);
-        movieSize3d = (TextView) findViewById(R.id.movieSize3d);
-        movieSize2160p = (TextView) findViewById(R.id.movieSize2160p);
+        movieSize720p = findViewById(R.id.movieSize720p);
+        movieSize1080p = findViewById(R.id.movieSize1080p);
+        movieSize3d = findViewById(R.id.movieSize3d);
+        movieSize2160p = findViewById(R.id.movieSize2160p);
 
-        movieSeeds720p = (TextView) findViewById(R.id.movieSeeds720p);
-        movieSeeds1080p = (TextView) findViewById(R.id.movieSeeds1080p);
-        movieSeeds3d = (TextView) findViewById(R.id.movieSeeds3d);
-        movieSeeds2160p = (TextView) findViewById(R.id.movieSeeds2160p);
+        movieSeeds720p = findViewById(R.id.movieSeeds720p);
+        movieSeeds1080p = findViewById(R.id.movieSeeds1080p);
+        movieSeeds3d = findViewById(R.id.movieSeeds3d);
+        movieSeeds2160p = findViewById(R.id.movieSeeds2160p);
 
-        moviePeers720p = (TextView) findViewById(R.id.moviePeers720p);
-        moviePeers1080p = (TextView) findViewById(R.id.moviePeers1080p);
-        moviePeers3d = (TextView) findViewById(R.id.moviePeers3d);
-        moviePeers2160p = (TextView) findViewById(R.id.moviePeers2160p);
+        moviePeers720p = findViewById(R.id.moviePeers720p);
+        moviePeers1080p = findViewById(R.id.moviePeers1080p);
+        moviePeers3d = findViewById(R.id.moviePeers3d);
+        moviePeers2160p = findViewById(R.id.moviePeers2160p);
 
-        downloadBtn720p = (AppCompatButton) findViewById(R.id.downloadBtn720p);
-        downloadBtn1080p = (AppCompatButton) findViewById(R.id.downloadBtn1080p);
-        downloadBtn3d = (AppCompatButton) findViewById(R.id.downloadBtn3d);
-        downloadBtn2160p = (AppCompatButton) findViewById(R.id.downloadBtn2160p);
+        downloadBtn720p = findViewById(R.id.downloadBtn720p);
+        downloadBtn1080p = findViewById(R.id.downloadBtn1080p);
+        downloadBtn3d = findViewById(R.id.downloadBtn3d);
+        downloadBtn2160p = findViewById(R.id.downloadBtn2160p);
 
-        copyUrl720p = (AppCompatButton) findViewById(R.id.CopyUrlBtn720p);
-        copyUrl1080p = (AppCompatButton) findViewById(R.id.CopyUrlBtn1080p);
-        copyUrl3d = (AppCompatButton) findViewById(R.id.CopyUrlBtn3d);
-        copyUrl2160p = (AppCompatButton) findViewById(R.id.CopyUrlBtn2160p);
+        copyUrl720p = findViewById(R.id.CopyUrlBtn720p);
+        copyUrl1080p = findViewById(R.id.CopyUrlBtn1080p);
+        copyUrl3d = findViewById(R.id.CopyUrlBtn3d);
+        copyUrl2160p = findViewById(R.id.CopyUrlBtn2160p);
 
         // Must run after every findViewById above, because it writes into those views.
         getTorrentQualitiesAvalible();
@@ -345,7 +345,7 @@ public class DownloadActivity extends AppCompatActivity implements MaxAdListener
             movieTitleDownload.setText(Title);
             // RunTime comes as a string such as "118" and is shown as "118 m".
             movieRuntime.setText(RunTime + " m");
-            moiveRating.setText((Rating));
+            moiveRating.setText(Rating);
             movieSynopsis.setText(Synopsis);
             movieYear.setText(Year);
         }
@@ -363,8 +363,8 @@ public class DownloadActivity extends AppCompatActivity implements MaxAdListener
      */
     private void openNoClientDialog() {
         noClientDialog.show();
-        yesBtn = (AppCompatButton) noClientDialog.findViewById(R.id.noclientYesBtn);
-        noBtn = (AppCompatButton) noClientDialog.findViewById(R.id.noclientNoBtn);
+        yesBtn = noClientDialog.findViewById(R.id.noclientYesBtn);
+        noBtn = noClientDialog.findViewById(R.id.noclientNoBtn);
 
         yesBtn.setOnClickListener(v -> {
             openBrowser("https://play.google.com/store/apps/details?id=com.utorrent.client", this);

@@ -2,7 +2,6 @@ package com.ixrera.downloadmovies2022;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,9 +83,8 @@ public class LatestFragAdapter extends RecyclerView.Adapter<LatestFragAdapter.Vi
             intent.putExtra("Year", "" + ytsModel.get(position).getYear());
             intent.putExtra("RunTime", "" + ytsModel.get(position).getRuntime());
             for (int i = 0; i < torrentModel.size(); i++) {
-                // The keys "Torrent0" … "Torrent{n-1}" must match what DownloadActivity reads. The
-                // cast requires TorrentModel to be Parcelable, or it throws ClassCastException.
-                intent.putExtra("Torrent" + i, (Parcelable) torrentModel.get(i));
+                // The keys "Torrent0" … "Torrent{n-1}" must match what DownloadActivity reads.
+                intent.putExtra("Torrent" + i, torrentModel.get(i));
             }
             // DownloadActivity loops over exactly this many "Torrent" extras.
             intent.putExtra("TorrentSize", torrentModel.size());
@@ -114,10 +112,10 @@ public class LatestFragAdapter extends RecyclerView.Adapter<LatestFragAdapter.Vi
 
         public ViewHolder(View parent) {
             super(parent);
-            this.MoviePoster = (ImageView) parent.findViewById(R.id.moviePoster);
-            this.movieTitle = (TextView) parent.findViewById(R.id.movieTitle);
-            this.movieYear = (TextView) parent.findViewById(R.id.movieYear);
-            this.movieRating = (TextView) parent.findViewById(R.id.movieRating);
+            this.MoviePoster = parent.findViewById(R.id.moviePoster);
+            this.movieTitle = parent.findViewById(R.id.movieTitle);
+            this.movieYear = parent.findViewById(R.id.movieYear);
+            this.movieRating = parent.findViewById(R.id.movieRating);
             parent.setOnClickListener(this);
         }
 

@@ -93,7 +93,7 @@ public class LatestFragment extends Fragment implements MaxAdListener{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view  = inflater.inflate(R.layout.latestmovies_fragment, container, false);
-        LatestFragRecycler = (RecyclerView)view.findViewById(R.id.LatestFragmentRecycler);
+        LatestFragRecycler = view.findViewById(R.id.LatestFragmentRecycler);
        gridLayoutManager = new GridLayoutManager(getContext(),3);
         LatestFragRecycler.setLayoutManager(gridLayoutManager);
         LatestFragRecycler.setHasFixedSize(true);

@@ -49,12 +49,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        gradiantToolbar = (Toolbar)findViewById(R.id.myToolbar);
+        gradiantToolbar = findViewById(R.id.myToolbar);
         setSupportActionBar(gradiantToolbar);
-        drawerLayout = (DrawerLayout) findViewById(R.id.myDrawer);
-        homeNavigation= (NavigationView)findViewById(R.id.myNavigation);
-        TabLayout = (TabLayout)findViewById(R.id.mytabLayout);
-        viewPager = (ViewPager2)findViewById(R.id.myviewPagerFragments);
+        drawerLayout = findViewById(R.id.myDrawer);
+        homeNavigation= findViewById(R.id.myNavigation);
+        TabLayout = findViewById(R.id.mytabLayout);
+        viewPager = findViewById(R.id.myviewPagerFragments);
 
         AppLovinSdk.getInstance( this ).setMediationProvider( "max" );
         AppLovinSdk.initializeSdk( this, new AppLovinSdk.SdkInitializationListener() {
@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         interstitialAd.setListener( this );
 
         adView = new MaxAdView( "YOUR_BANNER_AD_UNIT_ID", this );
-        LinearLayout activityMainLayout = (LinearLayout) findViewById(R.id.linearads);
+        LinearLayout activityMainLayout = findViewById(R.id.linearads);
 
         // Add banner size view to screen
         activityMainLayout.addView(adView );

@@ -2,7 +2,6 @@ package com.ixrera.downloadmovies2022;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,10 +92,9 @@ public class MixFragAdapter extends RecyclerView.Adapter<MixFragAdapter.ViewHold
             intent.putExtra("RunTime",""+this.ytsModel.get(position).getRuntime());
             // Torrents go as extras "Torrent0", "Torrent1" and so on, with the count in
             // "TorrentSize". For example, three torrents give Torrent0–Torrent2 and TorrentSize 3.
-            // TorrentModel must be Parcelable, or the cast throws ClassCastException.
             for(int i=0;i<torrentModels.size();i++)
             {
-                intent.putExtra("Torrent"+i,(Parcelable) torrentModels.get(i));
+                intent.putExtra("Torrent"+i,torrentModels.get(i));
             }
             intent.putExtra("TorrentSize",torrentModels.size());
             logAndStartActivity(context, intent);
@@ -132,10 +130,10 @@ public class MixFragAdapter extends RecyclerView.Adapter<MixFragAdapter.ViewHold
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            MoviePoster = (ImageView)itemView.findViewById(R.id.moviePoster);
-            movieTitle = (TextView)itemView.findViewById(R.id.movieTitle);
-            movieYear = (TextView)itemView.findViewById(R.id.movieYear);
-            movieRating = (TextView)itemView.findViewById(R.id.movieRating);
+            MoviePoster = itemView.findViewById(R.id.moviePoster);
+            movieTitle = itemView.findViewById(R.id.movieTitle);
+            movieYear = itemView.findViewById(R.id.movieYear);
+            movieRating = itemView.findViewById(R.id.movieRating);
             itemView.setOnClickListener(this);
 
         }

@@ -2,7 +2,6 @@ package com.ixrera.downloadmovies2022;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,9 +120,9 @@ public class MovieSearchAdapter extends RecyclerView.Adapter<MovieSearchAdapter.
             intent.putExtra("Year",""+ytsModel.get(position).getYear());
             intent.putExtra("RunTime",""+ytsModel.get(position).getRuntime());
             // Each torrent is passed as "Torrent0" to "TorrentN-1", with the count in
-            // "TorrentSize". The cast requires TorrentModel to be Parcelable.
+            // "TorrentSize".
             for(int i=0; i<torrentModels.size(); i++){
-                intent.putExtra("Torrent"+i,(Parcelable) torrentModels.get(i));
+                intent.putExtra("Torrent"+i,torrentModels.get(i));
             }
             intent.putExtra("TorrentSize",torrentModels.size());
             logAndStartActivity(context,intent);

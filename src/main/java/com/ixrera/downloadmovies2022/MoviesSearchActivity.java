@@ -119,7 +119,7 @@ public class MoviesSearchActivity extends AppCompatActivity implements MaxAdList
         // Create the ad view and load our ad.
         adView = new MaxAdView( "YOUR_BANNER_AD_UNIT_ID", this );
 
-        LinearLayout linearLayout= (LinearLayout) findViewById(R.id.linearads);
+        LinearLayout linearLayout= findViewById(R.id.linearads);
         linearLayout.addView(adView);
 
         // Show the ad.

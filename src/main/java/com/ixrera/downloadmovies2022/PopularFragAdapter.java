@@ -2,7 +2,6 @@ package com.ixrera.downloadmovies2022;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,10 +85,9 @@ public class PopularFragAdapter extends RecyclerView.Adapter<PopularFragAdapter.
             intent.putExtra( "Year", ytsModel.get( position ).getYear() + "" );
             intent.putExtra( "RunTime", ytsModel.get( position ).getRuntime() + "" );
             // Each torrent goes in its own extra, "Torrent0" to "Torrent" plus (n-1). The reader
-            // uses "TorrentSize" to know how many there are. The cast requires TorrentModel to be
-            // Parcelable.
+            // uses "TorrentSize" to know how many there are.
             for (int i = 0; i < torrentModels.size(); i++) {
-                intent.putExtra( "Torrent" + i, (Parcelable) torrentModels.get( i ) );
+                intent.putExtra( "Torrent" + i, torrentModels.get( i ) );
             }
             intent.putExtra( "TorrentSize", torrentModels.size() );
             logAndStartActivity( context, intent );
