@@ -256,7 +256,7 @@ public class AdvanceSearchActivity extends AppCompatActivity implements MaxAdLis
             content.AdvanceSearchActivityRecycler.setVisibility( View.GONE );
         } );
         // 60-second timeout, one retry, backoff multiplier 1.0.
-        jsonObjectRequest.setRetryPolicy( new DefaultRetryPolicy( 60000, 1, 1.0f ) );
+        jsonObjectRequest.setRetryPolicy( new DefaultRetryPolicy( 60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT ) );
         addToRequestQueue( jsonObjectRequest );
         getRequestQueue().getCache().clear();
     }

@@ -265,8 +265,8 @@ public class AnimatedFragment extends Fragment implements MaxAdListener {
         // 60 s timeout and one retry. With a backoff multiplier of 1.0, the retry also waits 60 s.
         searchRequest.setRetryPolicy(new DefaultRetryPolicy(
                 60000,
-                1,
-                1.0f));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         addToRequestQueue(searchRequest);
         getRequestQueue().getCache().invalidate(searchStringURL,true);
         getRequestQueue().getCache().clear();

@@ -323,8 +323,8 @@ public class LatestFragment extends Fragment implements MaxAdListener{
 
         // 60 s timeout, one retry, and a backoff multiplier of 1, so the retry also waits 60 s.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(60 * 1000,
-                1,
-                1f));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         addToRequestQueue(jsonObjectRequest);
 
 

@@ -301,7 +301,7 @@ public class MixFragment extends Fragment implements MaxAdListener {
 
         // 60-second timeout, one retry, and a backoff multiplier of 1.0, so the retry also waits
         // 60 seconds.
-        DefaultRetryPolicy defaultRetryPolicy = new DefaultRetryPolicy(60000,1,1.0f);
+        DefaultRetryPolicy defaultRetryPolicy = new DefaultRetryPolicy(60000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
         objectRequest.setRetryPolicy(defaultRetryPolicy);
         addToRequestQueue(objectRequest);

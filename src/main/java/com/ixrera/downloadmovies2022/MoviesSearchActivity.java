@@ -322,7 +322,7 @@ public class MoviesSearchActivity extends AppCompatActivity implements MaxAdList
         } );
         // 60-second timeout, one retry, backoff multiplier 1.0, so the retry also waits 60
         // seconds.
-        jsonObjectRequest.setRetryPolicy( new DefaultRetryPolicy( 60000, 1, 1.0f ) );
+        jsonObjectRequest.setRetryPolicy( new DefaultRetryPolicy( 60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT ) );
         addToRequestQueue( jsonObjectRequest );
         // Called after queuing. clear() then empties the whole Volley cache, so later requests go
         // to the network.

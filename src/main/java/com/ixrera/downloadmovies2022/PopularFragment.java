@@ -278,7 +278,7 @@ public class PopularFragment extends Fragment implements MaxAdListener {
 
         // Volley's timeout is 60 s with one retry. A multiplier of 1.0 doubles the retry's timeout
         // to 120 s.
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(60000,1,1.0f));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(60000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         addToRequestQueue(jsonObjectRequest);
         getRequestQueue().getCache().invalidate(searchStringURL, true);
         // Wipes the queue's whole response cache on every call.
