@@ -389,9 +389,8 @@ public class DownloadActivity extends AppCompatActivity implements MaxAdListener
         // URLEncoder does form encoding, where a space becomes "+". A literal "+" in the title has
         // already become "%2B", so this replace changes only spaces, turning them into "%20".
         String encodedString = URLEncoder.encode(title, "utf-8").replace("+", "%20");
-        String movie = encodedString;
 
-        magnet += movie;
+        magnet += encodedString;
         String[] trackers = {"udp://open.demonii.com:1337/announce",
                 "udp://tracker.openbittorrent.com:80",
                 "udp://tracker.coppersurfer.tk:6969",
