@@ -288,7 +288,7 @@ public class DownloadActivity extends AppCompatActivity implements MaxAdListener
                         moviePeers1080p.setText(currentPeers + "");
                         movieSeeds1080p.setText(currentSeeds + "");
                         try {
-                            download1080 = openMagnet(currentHash, Title);
+                            download1080 = buildMagnet(currentHash, Title);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -303,7 +303,7 @@ public class DownloadActivity extends AppCompatActivity implements MaxAdListener
                         moviePeers720p.setText(currentPeers + "");
                         movieSeeds720p.setText(currentSeeds + "");
                         try {
-                            download720 = openMagnet(currentHash, Title);
+                            download720 = buildMagnet(currentHash, Title);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -317,7 +317,7 @@ public class DownloadActivity extends AppCompatActivity implements MaxAdListener
                         moviePeers3d.setText(currentPeers + "");
                         movieSeeds3d.setText(currentSeeds + "");
                         try {
-                            download3d = openMagnet(currentHash, Title);
+                            download3d = buildMagnet(currentHash, Title);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -331,7 +331,7 @@ public class DownloadActivity extends AppCompatActivity implements MaxAdListener
                         moviePeers2160p.setText(currentPeers + "");
                         movieSeeds2160p.setText(currentSeeds + "");
                         try {
-                            download2160 = openMagnet(currentHash, Title);
+                            download2160 = buildMagnet(currentHash, Title);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -381,7 +381,7 @@ public class DownloadActivity extends AppCompatActivity implements MaxAdListener
      * inserted as given. For example, hash "ABC" and title "Big Movie" give
      * "magnet:?xt=urn:btih:ABC&dn=Big%20Movie&tr=…".
      */
-    public String openMagnet(String hash, String title) throws UnsupportedEncodingException {
+    public String buildMagnet(String hash, String title) throws UnsupportedEncodingException {
         String magnet = "magnet:?xt=urn:btih:";
         magnet += hash;
         magnet += "&dn=";

@@ -38,13 +38,13 @@ public class LatestFragAdapter extends RecyclerView.Adapter<LatestFragAdapter.Vi
      * Keeps the given list itself, not a copy. Later calls to addNewItems append into that same
      * list object.
      */
-    public void replaceAllItems(List<YTSModel> List) {
-        this.ytsModel = List;
+    public void replaceAllItems(List<YTSModel> list) {
+        this.ytsModel = list;
         this.notifyDataSetChanged();
     }
 
-    public void addNewItems(List<YTSModel> List) {
-        this.ytsModel.addAll(List);
+    public void addNewItems(List<YTSModel> list) {
+        this.ytsModel.addAll(list);
         this.notifyDataSetChanged();
     }
 

@@ -39,7 +39,7 @@ import com.safedk.android.utils.Logger;
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, MaxAdListener {
     private DrawerLayout drawerLayout;
     private ViewPager2 viewPager;
-    private TabLayout TabLayout;
+    private TabLayout tabLayout;
     private NavigationView homeNavigation;
     private Toolbar gradiantToolbar;
     private ActionBarDrawerToggle actionBarDrawerToggle;
@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setSupportActionBar(gradiantToolbar);
         drawerLayout = findViewById(R.id.myDrawer);
         homeNavigation= findViewById(R.id.myNavigation);
-        TabLayout = findViewById(R.id.mytabLayout);
+        tabLayout = findViewById(R.id.mytabLayout);
         viewPager = findViewById(R.id.myviewPagerFragments);
 
         AppLovinSdk.getInstance( this ).setMediationProvider( "max" );
@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                  mainViewPager.InsertFramgments(new AnimatedFragment(),"ANIMATED");
                  mainViewPager.InsertFramgments(new MixFragment(),"MIX");
                  viewPager.setAdapter(mainViewPager);
-               new TabLayoutMediator(TabLayout,viewPager,(tab, position) -> {
+               new TabLayoutMediator(tabLayout,viewPager,(tab, position) -> {
                        if(position==0)
                            tab.setText("LATEST");
                        else if(position==1)
